@@ -313,7 +313,7 @@ public class EUGeneralClass {
             @Override
             public void onClick(View v) {
                 // Opens the privacy policy in a browser while the dialog stays open behind it.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.example/view/privacy-policy"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(EUGeneralHelper.privacy_url));
                 mActvity.startActivity(intent);
             }
         });
