@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -79,6 +80,13 @@ public class DeviceListActivity extends AppCompatActivity {
         bluetoothDeviceList = new ArrayList<>();
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+
+        progressDialog = new ProgressDialog(this);
+        IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        // Registered after the list and progressDialog exist, because every broadcast uses them.
+        registerReceiver(receiver, filter);
 
         // The switch starts from the adapter's current state. The listener is attached afterwards,
         // so this initial setChecked does not fire an enable request or a disable call.
@@ -384,6 +392,8 @@ public class DeviceListActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Pairs with the registerReceiver call in onCreate.
+        unregisterReceiver(receiver);
 
         // Destroy ad to prevent memory leaks
         if (ad_mob_native_ad != null) {
