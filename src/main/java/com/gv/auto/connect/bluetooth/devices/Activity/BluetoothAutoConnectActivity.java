@@ -178,13 +178,13 @@ public class BluetoothAutoConnectActivity extends AppCompatActivity implements O
     }
 
     /**
-     * Called with the tapped row position. Requests bonding, then sets the connect button label
-     * from the bond state read straight afterwards.
+     * Called with the tapped row's connect button and position. Requests bonding, then sets that
+     * button's label from the bond state read straight afterwards.
      */
     @Override
     public void onClick(View view, int pos)
     {
-        Button btnConnect = findViewById(R.id.btnConnect);
+        Button btnConnect = (Button) view;
         BluetoothDevice bluetoothDevice = bluetoothDeviceList.get(pos);
         bluetoothDevice.createBond();
         int state = bluetoothDeviceList.get(pos).getBondState();
