@@ -47,6 +47,7 @@ import com.gv.auto.connect.bluetooth.devices.Utils.EUGeneralHelper;
 import com.gv.auto.connect.bluetooth.devices.Utils.MyPref;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Set;
 
 /**
@@ -139,7 +140,7 @@ public class PairedDeviceActivity extends AppCompatActivity implements OnClickLi
                         dataModel.setAddress(device.getAddress());
                         dataModel.setAlias(device.getAlias());
                         dataModel.setDeviceClass(String.valueOf(device.getBluetoothClass().getDeviceClass()));
-                        dataModel.setUuids(String.valueOf(device.getUuids()));
+                        dataModel.setUuids(Arrays.toString(device.getUuids()));
                         mediaDeviceList.add(dataModel);
                     }
 
@@ -534,10 +535,11 @@ public class PairedDeviceActivity extends AppCompatActivity implements OnClickLi
             Intent intent = new Intent(PairedDeviceActivity.this, DeviceDetailActivity.class);
             // Only the "mediaPaired" mode fills mediaDeviceList, and pos comes from onClick.
             // Concatenating with "" turns a null field into the text "null" rather than a null
-            // extra.
+            // extra. The alias alone stays null when the device has none, so that the detail
+            // screen shows its fallback.
             intent.putExtra("type", ("" + mediaDeviceList.get(pos).getDeviceType()));
             intent.putExtra("address", ("" + mediaDeviceList.get(pos).getAddress()));
-            intent.putExtra("alias", ("" + mediaDeviceList.get(pos).getAlias()));
+            intent.putExtra("alias", mediaDeviceList.get(pos).getAlias());
             intent.putExtra("class", ("" + mediaDeviceList.get(pos).getDeviceClass()));
             intent.putExtra("uuids", ("" + mediaDeviceList.get(pos).getUuids()));
             startActivity(intent);
