@@ -45,7 +45,7 @@ public class MediaPlayerAdapter extends RecyclerView.Adapter<MediaPlayerAdapter.
     public void onBindViewHolder(MediaPlayerItem holder, final int position) {
         holder.tvAppName.setText(""+queryIntentActivities.get(position).loadLabel(context.getPackageManager()));
         holder.ivAppIcon.setImageDrawable(queryIntentActivities.get(position).loadIcon(context.getPackageManager()));
-        holder.tvPackageName.setText(""+queryIntentActivities.get(position).toString().split("/")[0]);
+        holder.tvPackageName.setText(""+queryIntentActivities.get(position).activityInfo.packageName);
         // Only the row whose index equals the stored "position" is checked; with nothing stored,
         // row 0 is. The index refers to list order, so it points at another app if the query
         // returns apps in a different order.
