@@ -1,0 +1,144 @@
+package com.gv.auto.connect.bluetooth.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.gv.auto.connect.bluetooth.devices.Activity.ScanBluetoothActivity;
+import com.gv.auto.connect.bluetooth.devices.Activity.ScanDeviceDetailActivity;
+import com.gv.auto.connect.bluetooth.devices.Util.Utils;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class ScanTest extends AppTestCase {
+
+    @Test
+    public void classicScanListsDevicesAndConnectPairs() {
+        shadowOf(adapter).setEnabled(true);
+        ScanBluetoothActivity screen = open(ScanBluetoothActivity.class, "data", "scan");
+        assertEquals(View.GONE, screen.findViewById(R.id.layDetails).getVisibility());
+
+        tap(screen, R.id.btnStartScan);
+        assertTrue(adapter.isDiscovering());
+        broadcast(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.progressBar).getVisibility());
+        BluetoothDevice speaker = device("00:11:22:33:44:55", "Speaker");
+        found(speaker, -60);
+        found(adapter.getRemoteDevice("66:77:88:99:AA:BB"), -70);
+        broadcast(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
+        assertEquals("Speaker", text(row(screen, R.id.rvScanDevice, 0), R.id.tvDeviceName));
+        assertEquals("Unknown", text(row(screen, R.id.rvScanDevice, 1), R.id.tvDeviceName));
+        assertEquals("66:77:88:99:AA:BB", text(row(screen, R.id.rvScanDevice, 1), R.id.tvDeviceAddress));
+        // the scan is over, so a late report is not listed
+        found(device("12:34:56:78:9A:BC", "Late"), -80);
+        assertEquals(2, rows(screen, R.id.rvScanDevice));
+
+        shadowOf(speaker).setCreatedBond(true);
+        tap(row(screen, R.id.rvScanDevice, 0).findViewById(R.id.btnConnect));
+        assertEquals(BluetoothDevice.BOND_BONDED, speaker.getBondState());
+        assertEquals("Pairing...", toast());
+    }
+
+    @Test
+    public void scanningWithBluetoothOffAsksToTurnItOn() {
+        ScanBluetoothActivity classic = open(ScanBluetoothActivity.class, "data", "scan");
+        tap(classic, R.id.btnStartScan);
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(classic).getNextStartedActivityForResult().intent.getAction());
+
+        ScanBluetoothActivity le = open(ScanBluetoothActivity.class, "data", "scanBluetooth");
+        assertEquals("UnSupported", text(le, R.id.tvSupported));
+        assertEquals("Off", text(le, R.id.tvOnOff));
+        tap(le, R.id.btnStartScan);
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(le).getNextStartedActivityForResult().intent.getAction());
+        assertFalse(adapter.isDiscovering());
+    }
+
+    /** Opens the BLE scan, starts it and reports the results as the LE scanner would. */
+    private ScanBluetoothActivity bleScan(ScanResult... results) {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(adapter).setEnabled(true);
+        ScanBluetoothActivity screen = open(ScanBluetoothActivity.class, "data", "scanBluetooth");
+        tap(screen, R.id.btnStartScan);
+        for (ScanResult result : results) {
+            report(result);
+        }
+        return screen;
+    }
+
+    private void report(ScanResult result) {
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+        idle();
+    }
+
+    private ScanResult result(String mac, String name, int rssi, long timestampNanos) {
+        BluetoothDevice device = device(mac, name);
+        shadowOf(device).setBluetoothClass(bluetoothClass(BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES));
+        return new ScanResult(device, null, rssi, timestampNanos);
+    }
+
+    @Test
+    public void bleScanListsDevicesUpdatesAKnownOneAndStopsAfterTenSeconds() {
+        ScanBluetoothActivity screen = bleScan(result("00:11:22:33:44:55", "Band", -70, 1000L));
+        assertEquals("Supported", text(screen, R.id.tvSupported));
+        assertEquals("On", text(screen, R.id.tvOnOff));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.progressBar).getVisibility());
+        View band = row(screen, R.id.rvScanDevice, 0);
+        assertEquals("Band", text(band, R.id.tvDeviceName));
+        assertEquals("00:11:22:33:44:55", text(band, R.id.tvDeviceAddress));
+        assertFalse(text(band, R.id.tvUpdateTime).isEmpty());
+        assertEquals("-70.0db/ -70.0db", text(band, R.id.tvRssi));
+
+        // the same address again updates its row; a new one is added
+        report(result("00:11:22:33:44:55", "Band", -50, 2000L));
+        report(result("66:77:88:99:AA:BB", null, -80, 3000L));
+        assertEquals(2, rows(screen, R.id.rvScanDevice));
+        assertEquals("-50.0db/ -50.0db", text(row(screen, R.id.rvScanDevice, 0), R.id.tvRssi));
+        assertEquals("Unknown", text(row(screen, R.id.rvScanDevice, 1), R.id.tvDeviceName));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
+        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+
+        tap(row(screen, R.id.rvScanDevice, 1));
+        assertEquals(1, started(screen, ScanDeviceDetailActivity.class).getIntExtra("position", -1));
+    }
+
+    @Test
+    public void bleDeviceDetailShowsEveryFieldOfTheChosenDevice() {
+        ScanBluetoothActivity scan = bleScan(result("00:11:22:33:44:55", "Band", -70, 1000L),
+                result("66:77:88:99:AA:BB", "Tag", -65, 86_400_000L));
+        tap(row(scan, R.id.rvScanDevice, 1));
+        ScanDeviceDetailActivity detail = follow(scan, ScanDeviceDetailActivity.class);
+
+        assertEquals("Tag", text(detail, R.id.tvDeviceName));
+        assertEquals("66:77:88:99:AA:BB", text(detail, R.id.tvDeviceAddress));
+        assertEquals(String.valueOf(BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES), text(detail, R.id.tvDeviceClass));
+        assertEquals(String.valueOf(BluetoothClass.Device.Major.AUDIO_VIDEO), text(detail, R.id.tvMajorClass));
+        assertEquals("false", text(detail, R.id.tvService));
+        assertEquals(String.valueOf(BluetoothDevice.BOND_NONE), text(detail, R.id.tvBondingState));
+        String when = Utils.longToDate("dd/MM/yyyy h:mm a", 86_400_000L);
+        assertEquals(when, text(detail, R.id.tvFirstTimeStamp));
+        assertEquals(when, text(detail, R.id.tvLastTimeStamp));
+        assertEquals("-65", text(detail, R.id.tvFirstRssi));
+        assertEquals("-65", text(detail, R.id.tvLastRssi));
+
+        tap(detail, R.id.ivBack);
+        assertTrue(detail.isFinishing());
+    }
+}
