@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -20,9 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * "Runs the app" under Robolectric: starts the manifest's LAUNCHER activity, optionally clicks
- * views named in -Dclick=id1,id2, follows started activities, prints the view tree and writes a
- * PNG of each screen. Not a test (name doesn't match surefire's includes): run it with
+ * "Runs the app" under Robolectric: the manifest's Application starts, then its LAUNCHER activity;
+ * it optionally clicks views named in -Dclick=id1,id2, follows started activities, prints the view
+ * tree with its texts and writes a PNG of each screen. Not a test (its name matches none of
+ * surefire's includes): run it with
  *   mvn test -Dtest=AppRunner [-Dclick=button] [-Dshots=target/run]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +35,8 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // as Android does from the manifest's provider
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("RUN launch intent: " + intent);
         File dir = new File(System.getProperty("shots", "target/run"));

@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /**
  * Opens screens the way the app does, taps what a person taps, and plays the Bluetooth adapter's
  * part by sending its broadcasts. Every test class shares this one Robolectric configuration, so
@@ -87,6 +89,14 @@ public abstract class AppTestCase {
 
     protected static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
+    }
+
+    /** Taps the view that shows the text, as the rows without an id are tapped. */
+    protected static void tap(Activity activity, String label) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, label, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(label, 1, views.size());
+        tap(views.get(0));
     }
 
     protected static String text(Activity activity, int id) {
