@@ -91,11 +91,15 @@ public class AdsTest extends AppTestCase {
     }
 
     @Test
-    public void offlineTheConsentIsNotAsked() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
-        MainActivity home = homeInTheEea();
+    public void withAdsRemovedOrOfflineTheConsentIsNotAsked() {
+        save("REMOVE_ADS", true);
+        assertEquals(View.GONE, homeInTheEea().findViewById(R.id.shimmer_view_container).getVisibility());
         assertNull(dialog());
-        assertEquals(View.GONE, home.findViewById(R.id.shimmer_view_container).getVisibility());
+
+        save("REMOVE_ADS", false);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        assertEquals(View.GONE, homeInTheEea().findViewById(R.id.shimmer_view_container).getVisibility());
+        assertNull(dialog());
     }
 
     private List<Intent> everyScreenWithAds() {

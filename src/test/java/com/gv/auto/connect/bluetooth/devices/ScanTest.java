@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -124,7 +125,8 @@ public class ScanTest extends AppTestCase {
         ScanBluetoothActivity scan = bleScan(result("00:11:22:33:44:55", "Band", -70, 1000L),
                 result("66:77:88:99:AA:BB", "Tag", -65, 86_400_000L));
         tap(row(scan, R.id.rvScanDevice, 1));
-        ScanDeviceDetailActivity detail = follow(scan, ScanDeviceDetailActivity.class);
+        Intent chosen = started(scan, ScanDeviceDetailActivity.class);
+        ScanDeviceDetailActivity detail = open(ScanDeviceDetailActivity.class, new Intent(chosen));
 
         assertEquals("Tag", text(detail, R.id.tvDeviceName));
         assertEquals("66:77:88:99:AA:BB", text(detail, R.id.tvDeviceAddress));
@@ -140,5 +142,9 @@ public class ScanTest extends AppTestCase {
 
         tap(detail, R.id.ivBack);
         assertTrue(detail.isFinishing());
+
+        chosen.removeExtra("position");
+        assertEquals("with no position the first device shows", "Band",
+                text(open(ScanDeviceDetailActivity.class, chosen), R.id.tvDeviceName));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,6 +35,19 @@ public class StartTest extends AppTestCase {
         assertTrue(saved("GOOGLE_PLAY_STORE_USER_ONLY"));
 
         assertTrue(launch().findViewById(R.id.ll_start).isShown());
+    }
+
+    @Test
+    public void onlyAStoreCountsAsTheInstallerYetEveryInstallGetsAds() {
+        assertFalse("installed by hand", FireBaseInitializeApp.isInstalledVia(app));
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.example.files", "com.example.files");
+        assertFalse(FireBaseInitializeApp.isInstalledVia(app));
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        assertTrue(FireBaseInitializeApp.isInstalledViaGooglePlay(app));
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.sec.android.app.samsungapps", "com.sec.android.app.samsungapps");
+        assertTrue(FireBaseInitializeApp.isInstalledVia(app));
+        // the flag that lets ads show is stored true whatever the installer
+        assertTrue(saved("GOOGLE_PLAY_STORE_USER_ONLY"));
     }
 
     @Test
