@@ -78,6 +78,11 @@ public abstract class AppTestCase {
         return open(screen, started(from, screen));
     }
 
+    /** The screen asked the system to turn Bluetooth on, as it does when it finds it off. */
+    protected static void assertAsksToTurnBluetoothOn(Activity screen) {
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

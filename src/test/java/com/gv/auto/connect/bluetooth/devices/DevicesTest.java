@@ -22,7 +22,6 @@ import com.gv.auto.connect.bluetooth.devices.Model.DeviceListModel;
 import org.junit.Test;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -62,7 +61,7 @@ public class DevicesTest extends AppTestCase {
     public void autoConnectWithBluetoothOffAsksToTurnItOn() {
         BluetoothAutoConnectActivity screen = open(BluetoothAutoConnectActivity.class);
         tap(screen, R.id.btnStartScan);
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        assertAsksToTurnBluetoothOn(screen);
         assertFalse(adapter.isDiscovering());
     }
 
@@ -76,7 +75,7 @@ public class DevicesTest extends AppTestCase {
         tap(screen, R.id.layScanDevice);
         assertNull(shadowOf(screen).getNextStartedActivity());
         bluetooth.setChecked(true);
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        assertAsksToTurnBluetoothOn(screen);
 
         shadowOf(adapter).setEnabled(true);
         screen = open(DeviceListActivity.class);

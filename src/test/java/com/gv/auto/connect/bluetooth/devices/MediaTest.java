@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.ParcelUuid;
@@ -48,7 +46,7 @@ public class MediaTest extends AppTestCase {
         tap(off, R.id.layPairedDevice);
         assertEquals("Please turn on Bluetooth", toast());
         bluetooth.setChecked(true);
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(off).getNextStartedActivityForResult().intent.getAction());
+        assertAsksToTurnBluetoothOn(off);
 
         shadowOf(adapter).setEnabled(true);
         BluetoothMediaActivity screen = open(BluetoothMediaActivity.class);

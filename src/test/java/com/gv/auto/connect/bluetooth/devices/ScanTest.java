@@ -58,13 +58,13 @@ public class ScanTest extends AppTestCase {
     public void scanningWithBluetoothOffAsksToTurnItOn() {
         ScanBluetoothActivity classic = open(ScanBluetoothActivity.class, "data", "scan");
         tap(classic, R.id.btnStartScan);
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(classic).getNextStartedActivityForResult().intent.getAction());
+        assertAsksToTurnBluetoothOn(classic);
 
         ScanBluetoothActivity le = open(ScanBluetoothActivity.class, "data", "scanBluetooth");
         assertEquals("UnSupported", text(le, R.id.tvSupported));
         assertEquals("Off", text(le, R.id.tvOnOff));
         tap(le, R.id.btnStartScan);
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(le).getNextStartedActivityForResult().intent.getAction());
+        assertAsksToTurnBluetoothOn(le);
         assertFalse(adapter.isDiscovering());
     }
 

@@ -49,7 +49,7 @@ public class SignalTest extends AppTestCase {
     public void strengthWithBluetoothOffAsksToTurnItOn() {
         BluetoothStrengthActivity screen = open(BluetoothStrengthActivity.class);
         tap(screen, R.id.btnScan);
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        assertAsksToTurnBluetoothOn(screen);
         assertFalse(adapter.isDiscovering());
     }
 
