@@ -14,6 +14,7 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.gv.auto.connect.bluetooth.devices.Activity.ScanBluetoothActivity;
@@ -120,31 +121,42 @@ public class ScanTest extends AppTestCase {
         assertEquals(1, started(screen, ScanDeviceDetailActivity.class).getIntExtra("position", -1));
     }
 
+    /** The text shows a time between the two, to the minute, as a minute may turn in between. */
+    private static void assertSeen(long from, long to, String shown) {
+        String format = "dd/MM/yyyy h:mm a";
+        assertTrue(shown, shown.equals(Utils.longToDate(format, from)) || shown.equals(Utils.longToDate(format, to)));
+    }
+
     @Test
-    public void bleDeviceDetailShowsEveryFieldOfTheChosenDevice() {
-        ScanBluetoothActivity scan = bleScan(result("00:11:22:33:44:55", "Band", -70, 1000L),
-                result("66:77:88:99:AA:BB", "Tag", -65, 86_400_000L));
+    public void bleDeviceDetailShowsFirstAndLastReportAndAverageOfTheChosenDevice() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        long now = SystemClock.elapsedRealtimeNanos(), twoMinutes = Duration.ofMinutes(2).toNanos();
+        long before = System.currentTimeMillis();
+        ScanBluetoothActivity scan = bleScan(result("F1:E2:D3:C4:B5:02", "Key Tag", -83, now - twoMinutes),
+                result("F1:E2:D3:C4:B5:01", "HR Strap", -61, now - twoMinutes),
+                result("F1:E2:D3:C4:B5:01", "HR Strap", -47, now));
         tap(row(scan, R.id.rvScanDevice, 1));
         Intent chosen = started(scan, ScanDeviceDetailActivity.class);
         ScanDeviceDetailActivity detail = open(ScanDeviceDetailActivity.class, new Intent(chosen));
+        long after = System.currentTimeMillis();
 
-        assertEquals("Tag", text(detail, R.id.tvDeviceName));
-        assertEquals("66:77:88:99:AA:BB", text(detail, R.id.tvDeviceAddress));
+        assertEquals("HR Strap", text(detail, R.id.tvDeviceName));
+        assertEquals("F1:E2:D3:C4:B5:01", text(detail, R.id.tvDeviceAddress));
         assertEquals(String.valueOf(BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES), text(detail, R.id.tvDeviceClass));
         assertEquals(String.valueOf(BluetoothClass.Device.Major.AUDIO_VIDEO), text(detail, R.id.tvMajorClass));
         assertEquals("false", text(detail, R.id.tvService));
         assertEquals(String.valueOf(BluetoothDevice.BOND_NONE), text(detail, R.id.tvBondingState));
-        String when = Utils.longToDate("dd/MM/yyyy h:mm a", 86_400_000L);
-        assertEquals(when, text(detail, R.id.tvFirstTimeStamp));
-        assertEquals(when, text(detail, R.id.tvLastTimeStamp));
-        assertEquals("-65", text(detail, R.id.tvFirstRssi));
-        assertEquals("-65", text(detail, R.id.tvLastRssi));
+        assertSeen(before - 120_000, after - 120_000, text(detail, R.id.tvFirstTimeStamp));
+        assertSeen(before, after, text(detail, R.id.tvLastTimeStamp));
+        assertEquals("-61", text(detail, R.id.tvFirstRssi));
+        assertEquals("-47", text(detail, R.id.tvLastRssi));
+        assertEquals("-54", text(detail, R.id.tvRunningAvgRssi));
 
         tap(detail, R.id.ivBack);
         assertTrue(detail.isFinishing());
 
         chosen.removeExtra("position");
-        assertEquals("with no position the first device shows", "Band",
+        assertEquals("with no position the first device shows", "Key Tag",
                 text(open(ScanDeviceDetailActivity.class, chosen), R.id.tvDeviceName));
     }
 }

@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -235,14 +236,16 @@ public class ScanBluetoothActivity extends AppCompatActivity implements OnClickL
             scanModel.setService(String.valueOf(result.getDevice().getBluetoothClass().hasService(1)));
             scanModel.setBondingState(String.valueOf(result.getDevice().getBondState()));
             // A single result supplies both first and last values, so both timestamps and both
-            // RSSI fields start equal. getTimestampNanos counts nanoseconds since boot, not epoch
-            // time.
-            scanModel.setFirstTimeStamp(String.valueOf(result.getTimestampNanos()));
+            // RSSI fields start equal. getTimestampNanos counts nanoseconds since boot, so it is
+            // turned into epoch milliseconds.
+            long seen = System.currentTimeMillis() - (SystemClock.elapsedRealtimeNanos() - result.getTimestampNanos()) / 1000000;
+            scanModel.setFirstTimeStamp(String.valueOf(seen));
             scanModel.setFirstRssi(String.valueOf(result.getRssi()));
-            scanModel.setLastTimeStamp(String.valueOf(result.getTimestampNanos()));
+            scanModel.setLastTimeStamp(String.valueOf(seen));
             scanModel.setLastRssi(String.valueOf(result.getRssi()));
             scanModel.setLastRssi(String.valueOf(result.getRssi()));
             scanModel.setScanRecord(String.valueOf(result.getScanRecord()));
+            scanModel.addRssi(result.getRssi());
             // update an already listed device instead of adding it again
             boolean dublicate = false;
             // Devices are matched by MAC address, checking every listed row on each report.

@@ -110,7 +110,8 @@ public class ScanBluetoothAdapter extends RecyclerView.Adapter<ScanBluetoothAdap
     }
 
     /**
-     * Matches rows by MAC and copies only the RSSI. A MAC not in the list changes nothing, and a
+     * Matches rows by MAC and copies the RSSI, the last time and RSSI, and adds the RSSI to the
+     * running average. A MAC not in the list changes nothing, and a
      * MAC listed twice updates every match. Stored rows need a non-null MAC, or equals throws.
      */
     public void updateData(ScanModel scanModel)
@@ -120,6 +121,9 @@ public class ScanBluetoothAdapter extends RecyclerView.Adapter<ScanBluetoothAdap
             if(scanModelList.get(i).getMac().equals(scanModel.getMac()))
             {
                 scanModelList.get(i).setRssi(scanModel.getRssi());
+                scanModelList.get(i).setLastTimeStamp(scanModel.getLastTimeStamp());
+                scanModelList.get(i).setLastRssi(scanModel.getLastRssi());
+                scanModelList.get(i).addRssi(Integer.parseInt(scanModel.getRssi()));
             }
         }
         notifyDataSetChanged();

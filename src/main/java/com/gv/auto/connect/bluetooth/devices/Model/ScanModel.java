@@ -29,6 +29,9 @@ public class ScanModel implements Serializable {
 
     String rssi;
     String runningAvgRssi;
+    /** Sum and count of every RSSI reported for this device, for runningAvgRssi. */
+    long rssiSum;
+    int rssiCount;
     String deviceClass;
     String majorClass;
     String service;
@@ -142,6 +145,15 @@ public class ScanModel implements Serializable {
 
     public void setRunningAvgRssi(String runningAvgRssi) {
         this.runningAvgRssi = runningAvgRssi;
+    }
+
+    /**
+     * Adds one reported RSSI to the running average, which is rounded to a whole number.
+     */
+    public void addRssi(int rssi) {
+        rssiSum += rssi;
+        rssiCount++;
+        runningAvgRssi = String.valueOf(Math.round((double) rssiSum / rssiCount));
     }
 
     public String getScanRecord() {
