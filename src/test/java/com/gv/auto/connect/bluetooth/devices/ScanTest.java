@@ -130,11 +130,13 @@ public class ScanTest extends AppTestCase {
     @Test
     public void bleDeviceDetailShowsFirstAndLastReportAndAverageOfTheChosenDevice() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        // read after the screen opens, as opening it moves the device's clock on
+        ScanBluetoothActivity scan = bleScan();
         long now = SystemClock.elapsedRealtimeNanos(), twoMinutes = Duration.ofMinutes(2).toNanos();
         long before = System.currentTimeMillis();
-        ScanBluetoothActivity scan = bleScan(result("F1:E2:D3:C4:B5:02", "Key Tag", -83, now - twoMinutes),
-                result("F1:E2:D3:C4:B5:01", "HR Strap", -61, now - twoMinutes),
-                result("F1:E2:D3:C4:B5:01", "HR Strap", -47, now));
+        report(result("F1:E2:D3:C4:B5:02", "Key Tag", -83, now - twoMinutes));
+        report(result("F1:E2:D3:C4:B5:01", "HR Strap", -61, now - twoMinutes));
+        report(result("F1:E2:D3:C4:B5:01", "HR Strap", -47, now));
         tap(row(scan, R.id.rvScanDevice, 1));
         Intent chosen = started(scan, ScanDeviceDetailActivity.class);
         ScanDeviceDetailActivity detail = open(ScanDeviceDetailActivity.class, new Intent(chosen));
