@@ -25,6 +25,8 @@ import com.gv.auto.connect.bluetooth.devices.Activity.MediaPlayerActivity;
 import com.gv.auto.connect.bluetooth.devices.Activity.MediaSetVolumeActivity;
 import com.gv.auto.connect.bluetooth.devices.Activity.PairedDeviceActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -107,6 +109,29 @@ public class MediaTest extends AppTestCase {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
+    /** The row at the position once a list three rows high has scrolled to it, so rows come back recycled. */
+    private static View scrolledTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aSwitchedOnDeviceStaysOnItsOwnRowWhileTheListScrolls() {
+        BluetoothDevice[] bonded = new BluetoothDevice[12];
+        for (int i = 0; i < bonded.length; i++) {
+            bonded[i] = headphones(String.format("00:11:22:33:44:%02X", i), "Headphones " + i, null);
+        }
+        RecyclerView list = mediaPaired(bonded).findViewById(R.id.rvDeviceList);
+        ((Switch) scrolledTo(list, 0).findViewById(R.id.switchConnect)).setChecked(true);
+        for (int position : new int[]{3, 6, 9, 11, 8, 5, 2, 0}) {
+            assertEquals("row " + position, position == 0,
+                    ((Switch) scrolledTo(list, position).findViewById(R.id.switchConnect)).isChecked());
+        }
+    }
+
     @Test
     public void deviceDetailShowsTheDeviceAndBluetoothWhenItHasNoAlias() {
         PairedDeviceActivity list = mediaPaired(headphones("00:11:22:33:44:55", "Headphones", "My Headphones"));
@@ -166,5 +191,21 @@ public class MediaTest extends AppTestCase {
         assertTrue(((CheckBox) row(again, R.id.rvMediaPlayer, 1).findViewById(R.id.cbSelect)).isChecked());
         tap(again, R.id.ivBack);
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void scrollingThePlayerListKeepsTheCheckedPlayer() {
+        for (int i = 0; i < 12; i++) {
+            installPlayer("org.example.player" + i, "Player " + i);
+        }
+        RecyclerView list = open(MediaPlayerActivity.class).findViewById(R.id.rvMediaPlayer);
+        ((CheckBox) scrolledTo(list, 1).findViewById(R.id.cbSelect)).setChecked(true);
+        String chosen = players().getString("packageName", null);
+        for (int position : new int[]{4, 7, 10, 11, 8, 5, 1}) {
+            assertEquals("row " + position, position == 1,
+                    ((CheckBox) scrolledTo(list, position).findViewById(R.id.cbSelect)).isChecked());
+        }
+        assertEquals(chosen, players().getString("packageName", null));
+        assertEquals(1, players().getInt("position", -1));
     }
 }

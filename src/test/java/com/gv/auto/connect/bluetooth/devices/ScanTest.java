@@ -48,6 +48,13 @@ public class ScanTest extends AppTestCase {
         // the scan is over, so a late report is not listed
         found(device("12:34:56:78:9A:BC", "Late"), -80);
         assertEquals(2, rows(screen, R.id.rvScanDevice));
+        // a second scan shows its progress and lists what it finds
+        tap(screen, R.id.btnStartScan);
+        broadcast(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.progressBar).getVisibility());
+        found(device("AA:BB:CC:DD:EE:FF", "Watch"), -65);
+        broadcast(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        assertEquals("Watch", text(row(screen, R.id.rvScanDevice, 2), R.id.tvDeviceName));
 
         shadowOf(speaker).setCreatedBond(true);
         tap(row(screen, R.id.rvScanDevice, 0).findViewById(R.id.btnConnect));

@@ -92,5 +92,15 @@ public class SignalTest extends AppTestCase {
         tap(screen, R.id.btnViewList);
         assertTrue(names.isShowing());
         assertEquals(2, ((RecyclerView) names.findViewById(R.id.rvName)).getAdapter().getItemCount());
+        tap(names.findViewById(R.id.btnOk));
+
+        // a new scan lists only its own devices, each once however often it is reported
+        broadcast(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
+        found(adapter.getRemoteDevice("00:11:22:33:44:55"), -50);
+        found(adapter.getRemoteDevice("00:11:22:33:44:55"), -52);
+        broadcast(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        list = dialog().findViewById(R.id.rvName);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Speaker", text(row(list, 0), R.id.tvCenter));
     }
 }

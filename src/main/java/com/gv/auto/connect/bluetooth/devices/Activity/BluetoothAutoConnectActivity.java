@@ -86,6 +86,11 @@ public class BluetoothAutoConnectActivity extends AppCompatActivity implements O
             }
             else if (BluetoothDevice.ACTION_FOUND.equals(action)) {
                 BluetoothDevice bluetoothDevices = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                // A device already listed is not added again.
+                if (bluetoothDeviceList.contains(bluetoothDevices))
+                {
+                    return;
+                }
                 // Short.MIN_VALUE is the fallback when the broadcast carries no RSSI. It is still
                 // stored as text, so a missing value shows as "-32768", and a real reading of -65
                 // becomes "-65".
@@ -95,8 +100,8 @@ public class BluetoothAutoConnectActivity extends AppCompatActivity implements O
                 scanStrengthModel.setAddress(bluetoothDevices.getAddress());
                 scanStrengthModel.setRssi((rssi) + "");
 
-                // Both lists are appended together for every found device, so a row position maps
-                // to the same entry in each. onClick looks up the device by that position, so the
+                // Both lists are appended together for every newly found device, so a row
+                // position maps to the same entry in each. onClick looks up the device by that position, so the
                 // two lists must stay in step.
                 bluetoothDeviceList.add(bluetoothDevices);
                 scanStrengthModelList.add(scanStrengthModel);
@@ -175,6 +180,12 @@ public class BluetoothAutoConnectActivity extends AppCompatActivity implements O
         super.onDestroy();
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(receiver);
+        // The dialog shows only while a discovery runs; that discovery ends with the screen.
+        if (progressDialog.isShowing())
+        {
+            progressDialog.dismiss();
+            bluetoothAdapter.cancelDiscovery();
+        }
     }
 
     /**

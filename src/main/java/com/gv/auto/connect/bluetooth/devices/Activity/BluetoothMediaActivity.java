@@ -306,6 +306,12 @@ public class BluetoothMediaActivity extends AppCompatActivity {
             @Override
             public void onNativeAdLoaded(NativeAd ad_mob_native_ad)
             {
+                // An ad that arrives after the screen is gone is released, not shown.
+                if (isDestroyed())
+                {
+                    ad_mob_native_ad.destroy();
+                    return;
+                }
                 rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
                 frameLayout.setBackground(getResources().getDrawable(R.drawable.big_native_background));
@@ -417,6 +423,17 @@ public class BluetoothMediaActivity extends AppCompatActivity {
         }
 
         adView.setNativeAd(nativeAd);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Declining the enable request leaves Bluetooth off, so the switch goes back off.
+        if (requestCode == 1 && resultCode != RESULT_OK)
+        {
+            switchBluetooth.setChecked(false);
+        }
     }
 
     @Override

@@ -142,6 +142,8 @@ public class BluetoothRadarActivity extends AppCompatActivity {
             if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
                 progressDialog.show();
                 stop = false;
+                // Each scan starts from an empty list, so the dialog shows this scan's devices.
+                scanStrengthModelList.clear();
 
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
                 progressDialog.dismiss();
@@ -157,9 +159,17 @@ public class BluetoothRadarActivity extends AppCompatActivity {
                 scanStrengthModel.setRssi(rssi + "");
                 Log.e("ScanStrengthModel", device.getName() + "");
                 scanStrengthModel.setDistance(getDistances(rssi) + "");
-                // The list is never cleared, so every scan appends to it and a device seen in
-                // several scans appears several times.
-                scanStrengthModelList.add(scanStrengthModel);
+                // A device reported again during the scan replaces its earlier reading.
+                boolean listed = false;
+                for (int i = 0; i < scanStrengthModelList.size(); i++) {
+                    if (scanStrengthModelList.get(i).getAddress().equals(scanStrengthModel.getAddress())) {
+                        scanStrengthModelList.set(i, scanStrengthModel);
+                        listed = true;
+                    }
+                }
+                if (!listed) {
+                    scanStrengthModelList.add(scanStrengthModel);
+                }
             }
             // The flag is set only by DISCOVERY_FINISHED and cleared by the next
             // DISCOVERY_STARTED, so the result dialog opens once per finished scan and not for
@@ -300,6 +310,11 @@ public class BluetoothRadarActivity extends AppCompatActivity {
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad_mob_native_ad) {
+                // An ad that arrives after the screen is gone is released, not shown.
+                if (isDestroyed()) {
+                    ad_mob_native_ad.destroy();
+                    return;
+                }
                 rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
                 frameLayout.setBackground(getResources().getDrawable(R.drawable.big_native_background));
@@ -380,6 +395,11 @@ public class BluetoothRadarActivity extends AppCompatActivity {
         super.onDestroy();
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(receiver);
+        // The dialog shows only while a discovery runs; that discovery ends with the screen.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            bluetoothAdapter.cancelDiscovery();
+        }
         if (ad_mob_native_ad != null) {
             Log.e("Destroy :", "Native Ad destroyed...");
             ad_mob_native_ad.destroy();

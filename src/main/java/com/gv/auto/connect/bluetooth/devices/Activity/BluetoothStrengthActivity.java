@@ -127,6 +127,9 @@ public class BluetoothStrengthActivity extends AppCompatActivity {
             if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
                 // Discovery started, show progress dialog
                 progressDialog.show();
+                // Each scan starts from an empty list.
+                bluetoothDeviceList.clear();
+                bluetoothStrengthAdapter.clearData();
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
                 // Discovery finished, hide progress dialog
                 progressDialog.dismiss();
@@ -147,9 +150,8 @@ public class BluetoothStrengthActivity extends AppCompatActivity {
                 bluetoothDevice.setRssi(rssi + "");
                 bluetoothDevice.setDistance(getDistances(rssi) + "");
 
-                // Each ACTION_FOUND adds a new row, and nothing merges or clears earlier entries.
-                // A device found in two scans appears twice. The local list and the adapter are
-                // each appended separately.
+                // The local list and the adapter are each appended separately. The adapter
+                // replaces the row of a device that is reported again.
                 bluetoothDeviceList.add(bluetoothDevice);
                 bluetoothStrengthAdapter.addData(bluetoothDevice);
             }
@@ -176,6 +178,11 @@ public class BluetoothStrengthActivity extends AppCompatActivity {
 
         if (receiver != null) {
             unregisterReceiver(receiver);
+        }
+        // The dialog shows only while a discovery runs; that discovery ends with the screen.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            bluetoothAdapter.cancelDiscovery();
         }
     }
 

@@ -160,9 +160,9 @@ public class DeviceListActivity extends AppCompatActivity {
     }
 
     /**
-     * Discovery flow: on start, show the searching dialog; each found device is appended to the
-     * list; on finish, hand the list to PairedDeviceActivity in "scan" mode. progressDialog must
-     * exist before any broadcast arrives, because every branch uses it.
+     * Discovery flow: on start, show the searching dialog and empty the list; each newly found
+     * device is appended to the list; on finish, hand the list to PairedDeviceActivity in "scan"
+     * mode. progressDialog must exist before any broadcast arrives, because every branch uses it.
      */
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -177,6 +177,8 @@ public class DeviceListActivity extends AppCompatActivity {
                 if(!progressDialog.isShowing()) {
                     progressDialog.show();
                 }
+                // Each discovery hands on only the devices that it finds.
+                bluetoothDeviceList.clear();
             } else if(BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)){
                 progressDialog.dismiss();
                 bluetoothAdapter.cancelDiscovery();
@@ -184,12 +186,17 @@ public class DeviceListActivity extends AppCompatActivity {
                 Intent i = new Intent(DeviceListActivity.this,PairedDeviceActivity.class);
                 i.putExtra("data","scan");
                 // The list goes through the Serializable extra path, so DeviceListModel must be
-                // serializable. The list is never cleared here, so a second discovery appends to
-                // the first and the same address can appear twice.
+                // serializable.
                 i.putExtra("list", bluetoothDeviceList);
                 startActivity(i);
             } else if(BluetoothDevice.ACTION_FOUND.equals(action)){
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                // A device reported again is listed once.
+                for (DeviceListModel listed : bluetoothDeviceList) {
+                    if (listed.getDeviceAddress().equals(device.getAddress())) {
+                        return;
+                    }
+                }
                 DeviceListModel deviceListModel = new DeviceListModel();
                 // getName() can return null when the remote name is not known, so the stored name
                 // may be null.
@@ -304,6 +311,11 @@ public class DeviceListActivity extends AppCompatActivity {
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                // An ad that arrives after the screen is gone is released, not shown.
+                if (isDestroyed()) {
+                    unifiedNativeAd.destroy();
+                    return;
+                }
                 // The container becomes visible only once an ad has arrived.
                 rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
@@ -394,6 +406,11 @@ public class DeviceListActivity extends AppCompatActivity {
         super.onDestroy();
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(receiver);
+        // The dialog shows only while a discovery runs; that discovery ends with the screen.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            bluetoothAdapter.cancelDiscovery();
+        }
 
         // Destroy ad to prevent memory leaks
         if (ad_mob_native_ad != null) {

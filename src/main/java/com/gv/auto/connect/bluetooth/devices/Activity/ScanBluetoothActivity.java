@@ -87,6 +87,8 @@ public class ScanBluetoothActivity extends AppCompatActivity implements OnClickL
     ArrayList<BluetoothDevice> bluetoothDevicesList = new ArrayList<>();
     String data;
     MyPref myPref;
+    /** True while the classic-scan receiver is registered. */
+    boolean registered;
 
     //region ads
     AdRequest banner_adRequest;
@@ -170,12 +172,13 @@ public class ScanBluetoothActivity extends AppCompatActivity implements OnClickL
         } else if (data.equals("scan")) {
             layDetails.setVisibility(View.GONE);
 
-            // Registered once per screen, only in this mode. The receiver removes itself on
-            // ACTION_DISCOVERY_FINISHED.
+            // Registered only in this mode. The receiver removes itself on
+            // ACTION_DISCOVERY_FINISHED, and a later scan registers it again.
             IntentFilter intentFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
             intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
             intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
             registerReceiver(receiver, intentFilter);
+            registered = true;
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ScanBluetoothActivity.this);
             rvScanDevice.setLayoutManager(linearLayoutManager);
@@ -187,6 +190,10 @@ public class ScanBluetoothActivity extends AppCompatActivity implements OnClickL
                     if (!bluetoothAdapter.isEnabled()) {
                         startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
                     } else {
+                        if (!registered) {
+                            registerReceiver(receiver, intentFilter);
+                            registered = true;
+                        }
                         bluetoothAdapter.startDiscovery();
                     }
                 }
@@ -202,15 +209,19 @@ public class ScanBluetoothActivity extends AppCompatActivity implements OnClickL
                 progressBar.setVisibility(View.VISIBLE);
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
                 progressBar.setVisibility(View.GONE);
-                // The receiver unregisters itself here, so it must not also be unregistered
-                // elsewhere. A second unregister of the same receiver throws
-                // IllegalArgumentException.
+                // The receiver unregisters itself here, and the flag keeps onDestroy from
+                // unregistering it a second time, which throws IllegalArgumentException.
                 bluetoothAdapter.cancelDiscovery();
                 unregisterReceiver(receiver);
+                registered = false;
             } else if (BluetoothDevice.ACTION_FOUND.equals(action)) {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                // As in the BLE path, a device already listed is not added again.
+                if (bluetoothDevicesList.contains(device)) {
+                    return;
+                }
                 // Appended together with the adapter row so pairing by position finds the right
-                // device. Unlike the BLE path, repeated reports of one device are not filtered.
+                // device.
                 bluetoothDevicesList.add(device);
                 ScanModel scanModel = new ScanModel();
                 scanModel.setName(device.getName());
@@ -282,6 +293,14 @@ public class ScanBluetoothActivity extends AppCompatActivity implements OnClickL
         if (view.getId() == R.id.btnConnect) {
             bluetoothDevicesList.get(position).createBond();
             Toast.makeText(this, "Pairing...", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (registered) {
+            unregisterReceiver(receiver);
         }
     }
 

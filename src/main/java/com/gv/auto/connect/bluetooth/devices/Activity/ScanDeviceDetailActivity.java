@@ -225,6 +225,11 @@ public class ScanDeviceDetailActivity extends AppCompatActivity {
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
+                // An ad that arrives after the screen is gone is released, not shown.
+                if (isDestroyed()) {
+                    nativeAd.destroy();
+                    return;
+                }
                 rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
 

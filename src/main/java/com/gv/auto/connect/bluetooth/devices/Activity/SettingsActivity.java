@@ -107,13 +107,12 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The toast appears for any result of the update flow, including cancel; non-OK codes are
-        // also logged.
+        // The toast appears only when the user accepts the update; other codes are logged.
         if (requestCode == REQUEST_CODE) {
-            Toast.makeText(SettingsActivity.this, "Start Download", Toast.LENGTH_SHORT).show();
-
             if (resultCode != RESULT_OK) {
                 Log.d("mmm", "Update flow failed" + resultCode);
+            } else {
+                Toast.makeText(SettingsActivity.this, "Start Download", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -16,8 +16,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Shows name, address, estimated distance and RSSI for each scanned device. Rows are only appended
- * through addData.
+ * Shows name, address, estimated distance and RSSI for each scanned device. Rows are added or
+ * replaced through addData.
  */
 public class BluetoothStrengthAdapter extends RecyclerView.Adapter<BluetoothStrengthAdapter.StregnthHolder> {
     ArrayList<ScanStrengthModel> bluetoothDeviceList=new ArrayList<ScanStrengthModel>();
@@ -80,12 +80,24 @@ public class BluetoothStrengthAdapter extends RecyclerView.Adapter<BluetoothStre
     }
 
     /**
-     * Appends with no check for an existing entry. A device reported by several scans therefore
-     * gets several rows.
+     * Appends a new device, or replaces the row of a device with the same address.
      */
     public void addData(ScanStrengthModel scanStrengthModel)
     {
+        for (int i = 0; i < bluetoothDeviceList.size(); i++) {
+            if (bluetoothDeviceList.get(i).getAddress().equals(scanStrengthModel.getAddress())) {
+                bluetoothDeviceList.set(i, scanStrengthModel);
+                notifyDataSetChanged();
+                return;
+            }
+        }
         bluetoothDeviceList.add(scanStrengthModel);
+        notifyDataSetChanged();
+    }
+
+    public void clearData()
+    {
+        bluetoothDeviceList.clear();
         notifyDataSetChanged();
     }
 

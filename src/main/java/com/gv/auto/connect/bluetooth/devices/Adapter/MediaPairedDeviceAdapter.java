@@ -3,6 +3,7 @@ package com.gv.auto.connect.bluetooth.devices.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ public class MediaPairedDeviceAdapter extends RecyclerView.Adapter<MediaPairedDe
     SharedPreferences sharedPreferences;
     OnClickListener onClickListener;
     OnCheckedChangeListener onCheckedChangeListener;
+    /** The switch state of each position, kept as rows are recycled. */
+    SparseBooleanArray checked = new SparseBooleanArray();
     public MediaPairedDeviceAdapter(Context context, ArrayList<MediaPairedDeviceModel> deviceList, OnClickListener onClickListener, OnCheckedChangeListener onCheckedChangeListener) {
         this.context=context;
         this.deviceList=deviceList;
@@ -50,9 +53,14 @@ public class MediaPairedDeviceAdapter extends RecyclerView.Adapter<MediaPairedDe
     @Override
     public void onBindViewHolder(PairedDeviceHolder holder, final int position) {
         holder.tvDeviceName.setText(deviceList.get(position).getDeviceName());
+        // A recycled row shows this position's state, without calling the listener of the row's
+        // last position.
+        holder.switchConnect.setOnCheckedChangeListener(null);
+        holder.switchConnect.setChecked(checked.get(position));
         holder.switchConnect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checked.put(position, isChecked);
                 // setChecked with the value the switch already has does not fire the listener
                 // again, so this call cannot recurse.
                 holder.switchConnect.setChecked(isChecked);

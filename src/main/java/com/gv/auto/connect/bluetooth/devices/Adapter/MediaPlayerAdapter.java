@@ -48,7 +48,9 @@ public class MediaPlayerAdapter extends RecyclerView.Adapter<MediaPlayerAdapter.
         holder.tvPackageName.setText(""+queryIntentActivities.get(position).activityInfo.packageName);
         // Only the row whose index equals the stored "position" is checked; with nothing stored,
         // row 0 is. The index refers to list order, so it points at another app if the query
-        // returns apps in a different order.
+        // returns apps in a different order. The listener of the row's last position is removed
+        // first, so that setting the state saves nothing.
+        holder.cbSelect.setOnCheckedChangeListener(null);
         holder.cbSelect.setChecked(position==sharedPreferences.getInt("position",0));
         holder.cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
