@@ -316,7 +316,7 @@ public class BluetoothAutoConnectActivity extends AppCompatActivity implements O
         {
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false))
             {
-                admanager_banner_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder()
+                admanager_banner_request = new AdManagerAdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                         .build();
             }

@@ -355,7 +355,7 @@ public class BluetoothMediaActivity extends AppCompatActivity {
         {
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false))
             {
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder()
+                admanager_native_ad_request = new AdManagerAdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                         .build();
             }

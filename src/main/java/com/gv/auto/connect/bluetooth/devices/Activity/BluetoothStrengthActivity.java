@@ -260,7 +260,7 @@ public class BluetoothStrengthActivity extends AppCompatActivity {
         if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
                 admanager_banner_request =
-                        (AdManagerAdRequest) new AdManagerAdRequest.Builder()
+                        new AdManagerAdRequest.Builder()
                                 .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             } else {
                 admanager_banner_request = new AdManagerAdRequest.Builder().build();

@@ -152,7 +152,7 @@ public class DeviceDetailActivity extends AppCompatActivity {
             // MEDIUM_RECTANGLE size of 300x250 dp.
             if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
                 if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                    adx_rectangle_banner_adRequest = (AdManagerAdRequest) new AdManagerAdRequest.Builder()
+                    adx_rectangle_banner_adRequest = new AdManagerAdRequest.Builder()
                             .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 } else {
                     adx_rectangle_banner_adRequest = new AdManagerAdRequest.Builder().build();

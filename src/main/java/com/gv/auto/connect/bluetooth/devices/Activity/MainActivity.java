@@ -84,12 +84,12 @@ public class MainActivity extends AppCompatActivity {
         // shown, and BackScreen sets it on BACK.
         EUGeneralHelper.is_show_open_ad = true;
 
-        layDeviceList = (LinearLayout) findViewById(R.id.layDeviceList);
-        layBluetoothAutoConnect = (LinearLayout) findViewById(R.id.layBluetoothAutoConnect);
-        layScanBluetoothDevice = (LinearLayout) findViewById(R.id.layScanBluetoothDevice);
-        layBluetoothStrength = (LinearLayout) findViewById(R.id.layBluetoothStrength);
-        layBluetoothMedia = (LinearLayout) findViewById(R.id.layBluetoothMedia);
-        layBluetoothRadar = (LinearLayout) findViewById(R.id.layBluetoothRadar);
+        layDeviceList = findViewById(R.id.layDeviceList);
+        layBluetoothAutoConnect = findViewById(R.id.layBluetoothAutoConnect);
+        layScanBluetoothDevice = findViewById(R.id.layScanBluetoothDevice);
+        layBluetoothStrength = findViewById(R.id.layBluetoothStrength);
+        layBluetoothMedia = findViewById(R.id.layBluetoothMedia);
+        layBluetoothRadar = findViewById(R.id.layBluetoothRadar);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{

@@ -148,9 +148,9 @@ public class MediaPlayerActivity extends AppCompatActivity {
     private void AdsProcess() {
         // ads are shown only to Google Play Store users
         if (FastSave.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY", false)) {
-            shimmer_view_container = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
-            rl_ads = (RelativeLayout) findViewById(R.id.rl_ads);
-            rl_ad_loading = (RelativeLayout) findViewById(R.id.rl_ad_loading);
+            shimmer_view_container = findViewById(R.id.shimmer_view_container);
+            rl_ads = findViewById(R.id.rl_ads);
+            rl_ad_loading = findViewById(R.id.rl_ad_loading);
 
             // Placeholders are switched on before loading, so a HideViews call from an earlier
             // resume does not leave the ad area hidden while the new banner loads.
@@ -199,7 +199,7 @@ public class MediaPlayerActivity extends AppCompatActivity {
                 } else {
                     adx_rectangle_banner_adRequest = new AdManagerAdRequest.Builder().build();
                 }
-                rel_ad_layout_rectangle_banner = (RelativeLayout) findViewById(R.id.ad_layout_rectangle_banner);
+                rel_ad_layout_rectangle_banner = findViewById(R.id.ad_layout_rectangle_banner);
                 rel_ad_layout_rectangle_banner.setVisibility(View.VISIBLE);
                 // Clearing first keeps repeated resumes from stacking one more banner in the
                 // container each time.
@@ -211,7 +211,7 @@ public class MediaPlayerActivity extends AppCompatActivity {
                 adx_adView_rectangle_banner.setAdUnitId(myPref.getPref("ADX_rectangle_banner", ""));
                 adx_adView_rectangle_banner.loadAd(adx_rectangle_banner_adRequest);
                 RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                rel_ad_layout_rectangle_banner = (RelativeLayout) findViewById(R.id.ad_layout_rectangle_banner);
+                rel_ad_layout_rectangle_banner = findViewById(R.id.ad_layout_rectangle_banner);
                 rel_ad_layout_rectangle_banner.addView(adx_adView_rectangle_banner, adParams);
             } else {
                 if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
@@ -221,7 +221,7 @@ public class MediaPlayerActivity extends AppCompatActivity {
                 } else {
                     rectangle_banner_adRequest = new AdRequest.Builder().build();
                 }
-                rel_ad_layout_rectangle_banner = (RelativeLayout) findViewById(R.id.ad_layout_rectangle_banner);
+                rel_ad_layout_rectangle_banner = findViewById(R.id.ad_layout_rectangle_banner);
                 rel_ad_layout_rectangle_banner.setVisibility(View.VISIBLE);
                 rel_ad_layout_rectangle_banner.removeAllViews();
 
@@ -230,7 +230,7 @@ public class MediaPlayerActivity extends AppCompatActivity {
                 adView_rectangle_banner.setAdUnitId(myPref.getPref("ADMOB_rectangle_banner", ""));
                 adView_rectangle_banner.loadAd(rectangle_banner_adRequest);
                 RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                rel_ad_layout_rectangle_banner = (RelativeLayout) findViewById(R.id.ad_layout_rectangle_banner);
+                rel_ad_layout_rectangle_banner = findViewById(R.id.ad_layout_rectangle_banner);
                 rel_ad_layout_rectangle_banner.addView(adView_rectangle_banner, adParams);
             }
         } catch (Exception e) {
@@ -265,13 +265,13 @@ public class MediaPlayerActivity extends AppCompatActivity {
     private void HideViews() {
         // Views are looked up again here because the fields are still null when AdsProcess never
         // ran.
-        rel_ad_layout_rectangle_banner = (RelativeLayout) findViewById(R.id.ad_layout_rectangle_banner);
+        rel_ad_layout_rectangle_banner = findViewById(R.id.ad_layout_rectangle_banner);
         rel_ad_layout_rectangle_banner.setVisibility(View.GONE);
-        rl_ads = (RelativeLayout) findViewById(R.id.rl_ads);
+        rl_ads = findViewById(R.id.rl_ads);
         rl_ads.setVisibility(View.GONE);
-        shimmer_view_container = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        shimmer_view_container = findViewById(R.id.shimmer_view_container);
         shimmer_view_container.setVisibility(View.GONE);
-        rl_ad_loading = (RelativeLayout) findViewById(R.id.rl_ad_loading);
+        rl_ad_loading = findViewById(R.id.rl_ad_loading);
         rl_ad_loading.setVisibility(View.GONE);
     }
 

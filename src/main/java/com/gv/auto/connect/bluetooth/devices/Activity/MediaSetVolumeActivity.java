@@ -68,9 +68,9 @@ public class MediaSetVolumeActivity extends AppCompatActivity {
         // This static flag is shared with other classes. It is set false only right after an
         // interstitial is shown, and BackScreen sets it true again.
         EUGeneralHelper.is_show_open_ad = true;
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        sbCallVolume = (SeekBar) findViewById(R.id.sbCallVolume);
-        sbMediaVolume = (SeekBar) findViewById(R.id.sbMediaVolume);
+        ivBack = findViewById(R.id.ivBack);
+        sbCallVolume = findViewById(R.id.sbCallVolume);
+        sbMediaVolume = findViewById(R.id.sbMediaVolume);
 
         sharedPreferences = getSharedPreferences("MediaPlayer", Context.MODE_PRIVATE);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -212,11 +212,11 @@ public class MediaSetVolumeActivity extends AppCompatActivity {
             extras.putString("npa", "1");
             if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
                 if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                    adx_rectangle_banner_adRequest = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                    adx_rectangle_banner_adRequest = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 } else {
                     adx_rectangle_banner_adRequest = new AdManagerAdRequest.Builder().build();
                 }
-                rel_ad_layout_rectangle_banner = (RelativeLayout) findViewById(R.id.ad_layout_rectangle_banner);
+                rel_ad_layout_rectangle_banner = findViewById(R.id.ad_layout_rectangle_banner);
                 rel_ad_layout_rectangle_banner.setVisibility(View.VISIBLE);
                 // Any earlier banner view is cleared first so repeated resumes do not stack
                 // banners in the container.
@@ -227,7 +227,7 @@ public class MediaSetVolumeActivity extends AppCompatActivity {
                 adx_adView_rectangle_banner.setAdUnitId(myPref.getPref("ADX_rectangle_banner", ""));
                 adx_adView_rectangle_banner.loadAd(adx_rectangle_banner_adRequest);
                 RelativeLayout.LayoutParams rel_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                rel_ad_layout_rectangle_banner = (RelativeLayout) findViewById(R.id.ad_layout_rectangle_banner);
+                rel_ad_layout_rectangle_banner = findViewById(R.id.ad_layout_rectangle_banner);
                 rel_ad_layout_rectangle_banner.addView(adx_adView_rectangle_banner, rel_params);
             } else {
                 if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
@@ -235,7 +235,7 @@ public class MediaSetVolumeActivity extends AppCompatActivity {
                 } else {
                     rectangle_banner_adRequest = new AdRequest.Builder().build();
                 }
-                rel_ad_layout_rectangle_banner = (RelativeLayout) findViewById(R.id.ad_layout_rectangle_banner);
+                rel_ad_layout_rectangle_banner = findViewById(R.id.ad_layout_rectangle_banner);
                 rel_ad_layout_rectangle_banner.setVisibility(View.VISIBLE);
                 rel_ad_layout_rectangle_banner.removeAllViews();
                 adView_rectangle_banner = new AdView(MediaSetVolumeActivity.this);
@@ -243,7 +243,7 @@ public class MediaSetVolumeActivity extends AppCompatActivity {
                 adView_rectangle_banner.setAdUnitId(myPref.getPref("ADMOB_rectangle_banner", ""));
                 adView_rectangle_banner.loadAd(rectangle_banner_adRequest);
                 RelativeLayout.LayoutParams rel_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                rel_ad_layout_rectangle_banner = (RelativeLayout) findViewById(R.id.ad_layout_rectangle_banner);
+                rel_ad_layout_rectangle_banner = findViewById(R.id.ad_layout_rectangle_banner);
                 rel_ad_layout_rectangle_banner.addView(adView_rectangle_banner, rel_params);
             }
         } catch (Exception e) {
@@ -282,7 +282,7 @@ public class MediaSetVolumeActivity extends AppCompatActivity {
      * when the store flag is off.
      */
     private void HideViews() {
-        rel_ad_layout_rectangle_banner = (RelativeLayout) findViewById(R.id.ad_layout_rectangle_banner);
+        rel_ad_layout_rectangle_banner = findViewById(R.id.ad_layout_rectangle_banner);
         rel_ad_layout_rectangle_banner.setVisibility(View.GONE);
         rl_ads = findViewById(R.id.rl_ads);
         rl_ads.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class MediaSetVolumeActivity extends AppCompatActivity {
             boolean is_show_non_personalize_ads = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
             if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
                 if (is_show_non_personalize_ads) {
-                    admanager_interstitial_adRequest = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                    admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 } else {
                     admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().build();
                 }

@@ -387,7 +387,7 @@ public class ScanBluetoothActivity extends AppCompatActivity implements OnClickL
         // switch.
         if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                admanager_banner_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                admanager_banner_request = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             } else {
                 admanager_banner_request = new AdManagerAdRequest.Builder().build();
             }
@@ -457,7 +457,7 @@ public class ScanBluetoothActivity extends AppCompatActivity implements OnClickL
             boolean SHOW_NON_PERSONALIZE_ADS = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
             if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
                 if (SHOW_NON_PERSONALIZE_ADS) {
-                    admanager_interstitial_adRequest = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                    admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 } else {
                     admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().build();
                 }

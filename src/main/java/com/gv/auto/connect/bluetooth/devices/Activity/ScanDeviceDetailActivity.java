@@ -28,7 +28,6 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -261,7 +260,7 @@ public class ScanDeviceDetailActivity extends AppCompatActivity {
         extras.putString("npa", "1");
         if(myPref.getPref("decide","0").equalsIgnoreCase("0")){
             if(FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                admanager_native_ad_request = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             }else{
                 admanager_native_ad_request = new AdManagerAdRequest.Builder().build();
             }
@@ -293,7 +292,7 @@ public class ScanDeviceDetailActivity extends AppCompatActivity {
         adView.setIconView(iconView);
         adView.setHeadlineView(headlineView);
         adView.setCallToActionView(ctaView);
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         ((TextView) headlineView).setText(nativeAd.getHeadline());
         ((Button) ctaView).setText(nativeAd.getCallToAction());
@@ -339,7 +338,7 @@ public class ScanDeviceDetailActivity extends AppCompatActivity {
             // as "no ad".
             if(myPref.getPref("decide","0").equalsIgnoreCase("0")){
                 if(is_non_personalize_ads) {
-                    admanager_interstitial_adRequest = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                    admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 }else{
                     admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().build();
                 }

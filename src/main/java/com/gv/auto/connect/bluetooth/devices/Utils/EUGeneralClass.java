@@ -137,8 +137,8 @@ public class EUGeneralClass {
         conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         conform_dialog.setContentView(R.layout.dialog_rate);
         conform_dialog.setCancelable(false);
-        Button btnYes = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button btnNo = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_no);
+        Button btnYes = conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button btnNo = conform_dialog.findViewById(R.id.dialog_conform_btn_no);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -173,10 +173,10 @@ public class EUGeneralClass {
         final Dialog conform_dialog = new Dialog(context, R.style.TransparentBackground);
         conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         conform_dialog.setContentView(R.layout.dialog_rate);
-        Button btnYes = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button btnNo = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_no);
-        TextView exit_header = (TextView) conform_dialog.findViewById(R.id.dialog_conform_txt_header);
-        TextView exit_message = (TextView) conform_dialog.findViewById(R.id.dialog_conform_txt_message);
+        Button btnYes = conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button btnNo = conform_dialog.findViewById(R.id.dialog_conform_btn_no);
+        TextView exit_header = conform_dialog.findViewById(R.id.dialog_conform_txt_header);
+        TextView exit_message = conform_dialog.findViewById(R.id.dialog_conform_txt_message);
         exit_header.setText("Exit");
         exit_message.setText("Are you sure you want to exit from application?");
         btnYes.setText("Exit");
@@ -255,20 +255,20 @@ public class EUGeneralClass {
         eu_consent_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         eu_consent_dialog.setContentView(R.layout.eu_consent_custom);
         eu_consent_dialog.setCancelable(isFinish);
-        TextView eudialog_txt_appname = (TextView) eu_consent_dialog.findViewById(R.id.eudialog_txt_appname);
-        TextView eudialog_txt_care = (TextView) eu_consent_dialog.findViewById(R.id.eudialog_txt_care);
-        TextView eudialog_txt_askcontinue = (TextView) eu_consent_dialog.findViewById(R.id.eudialog_txt_askcontinue);
-        TextView eudialog_txt_desc = (TextView) eu_consent_dialog.findViewById(R.id.eudialog_txt_desc);
-        TextView eudialog_lbl_learnmore = (TextView) eu_consent_dialog.findViewById(R.id.eudialog_lbl_learnmore);
-        TextView eudialog_lbl_continue = (TextView) eu_consent_dialog.findViewById(R.id.eudialog_lbl_continue);
-        TextView eudialog_lbl_irrelevant = (TextView) eu_consent_dialog.findViewById(R.id.eudialog_lbl_irrelevant);
-        TextView eudialog_lbl_removeads = (TextView) eu_consent_dialog.findViewById(R.id.eudialog_lbl_removeads);
-        TextView eudialog_lbl_exit = (TextView) eu_consent_dialog.findViewById(R.id.eudialog_lbl_exit);
+        TextView eudialog_txt_appname = eu_consent_dialog.findViewById(R.id.eudialog_txt_appname);
+        TextView eudialog_txt_care = eu_consent_dialog.findViewById(R.id.eudialog_txt_care);
+        TextView eudialog_txt_askcontinue = eu_consent_dialog.findViewById(R.id.eudialog_txt_askcontinue);
+        TextView eudialog_txt_desc = eu_consent_dialog.findViewById(R.id.eudialog_txt_desc);
+        TextView eudialog_lbl_learnmore = eu_consent_dialog.findViewById(R.id.eudialog_lbl_learnmore);
+        TextView eudialog_lbl_continue = eu_consent_dialog.findViewById(R.id.eudialog_lbl_continue);
+        TextView eudialog_lbl_irrelevant = eu_consent_dialog.findViewById(R.id.eudialog_lbl_irrelevant);
+        TextView eudialog_lbl_removeads = eu_consent_dialog.findViewById(R.id.eudialog_lbl_removeads);
+        TextView eudialog_lbl_exit = eu_consent_dialog.findViewById(R.id.eudialog_lbl_exit);
 
-        RelativeLayout eudialog_rel_continue = (RelativeLayout) eu_consent_dialog.findViewById(R.id.eudialog_rel_continue);
-        RelativeLayout eudialog_rel_irrelevant = (RelativeLayout) eu_consent_dialog.findViewById(R.id.eudialog_rel_irrelevant);
-        RelativeLayout eudialog_rel_removeads = (RelativeLayout) eu_consent_dialog.findViewById(R.id.eudialog_rel_removeads);
-        RelativeLayout eudialog_rel_exit = (RelativeLayout) eu_consent_dialog.findViewById(R.id.eudialog_rel_exit);
+        RelativeLayout eudialog_rel_continue = eu_consent_dialog.findViewById(R.id.eudialog_rel_continue);
+        RelativeLayout eudialog_rel_irrelevant = eu_consent_dialog.findViewById(R.id.eudialog_rel_irrelevant);
+        RelativeLayout eudialog_rel_removeads = eu_consent_dialog.findViewById(R.id.eudialog_rel_removeads);
+        RelativeLayout eudialog_rel_exit = eu_consent_dialog.findViewById(R.id.eudialog_rel_exit);
 
         eudialog_txt_appname.setText(mActvity.getString(R.string.app_name));
         eudialog_txt_care.setText("We care about your privacy & data security." + "We keep this app free by showing ads.");

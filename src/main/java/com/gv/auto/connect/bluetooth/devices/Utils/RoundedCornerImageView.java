@@ -39,7 +39,7 @@ public class RoundedCornerImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         // The size is read at draw time, so the clip follows any resize.
-        this.rect = new RectF(0.0F, 0.0F, (float)this.getWidth(), (float)this.getHeight());
+        this.rect = new RectF(0.0F, 0.0F, this.getWidth(), this.getHeight());
         // Rebuild the clip for the current size instead of piling up rectangles
         this.path.reset();
         this.path.addRoundRect(this.rect, this.radius, this.radius, android.graphics.Path.Direction.CW);
