@@ -106,7 +106,7 @@ public class FireBaseInitializeApp extends MultiDexApplication {
             final PackageManager pkgManager = context.getPackageManager();
             // On API 30 and above, install source info is used. The older call is the fallback
             // when that info is null or on older APIs.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 final InstallSourceInfo sourceInfo = pkgManager.getInstallSourceInfo(pkgName);
                 if (sourceInfo != null) {
                     return sourceInfo.getInstallingPackageName();

@@ -71,7 +71,7 @@ public class BluetoothMediaActivity extends AppCompatActivity {
         layPairedDevice = findViewById(R.id.layPairedDevice);
         laySetVolume = findViewById(R.id.laySetVolume);
         layMediaPlayer = findViewById(R.id.layMediaPlayer);
-        sharedPreferences = getSharedPreferences("MediaPlayer", 0);
+        sharedPreferences = getSharedPreferences("MediaPlayer", MODE_PRIVATE);
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // The switch takes the adapter state before its listener is attached, so this initial
         // setChecked neither requests enabling nor disables the adapter.

@@ -412,7 +412,7 @@ public class MainActivity extends AppCompatActivity {
                 // null on failure, so ShowAdMobInterstitialAd falls back to plain navigation.
                 AdManagerInterstitialAd.load(this, myPref.getPref("ADX_interstitial", ""), admanager_interstitial_adRequest, new AdManagerInterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.admanager.AdManagerInterstitialAd interstitialAd) {
+                    public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
                         admanager_interstitial = interstitialAd;
                     }
 

@@ -48,7 +48,7 @@ public class MediaSetVolumeActivity extends AppCompatActivity {
     MyPref myPref;
 
     //ads
-    com.google.android.gms.ads.admanager.AdManagerInterstitialAd admanager_interstitial;
+    AdManagerInterstitialAd admanager_interstitial;
     AdManagerAdRequest admanager_interstitial_adRequest;
     AdRequest admob_interstitial_adRequest;
     InterstitialAd admob_interstitial;
@@ -308,10 +308,10 @@ public class MediaSetVolumeActivity extends AppCompatActivity {
                 } else {
                     admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().build();
                 }
-                com.google.android.gms.ads.admanager.AdManagerInterstitialAd.load(this, myPref.getPref("ADX_interstitial", ""), admanager_interstitial_adRequest,
+                AdManagerInterstitialAd.load(this, myPref.getPref("ADX_interstitial", ""), admanager_interstitial_adRequest,
                         new AdManagerInterstitialAdLoadCallback() {
                             @Override
-                            public void onAdLoaded(@NonNull com.google.android.gms.ads.admanager.AdManagerInterstitialAd interstitialAd) {
+                            public void onAdLoaded(@NonNull AdManagerInterstitialAd interstitialAd) {
                                 admanager_interstitial = interstitialAd;
                             }
 

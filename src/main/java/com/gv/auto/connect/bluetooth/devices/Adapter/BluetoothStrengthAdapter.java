@@ -29,7 +29,7 @@ public class BluetoothStrengthAdapter extends RecyclerView.Adapter<BluetoothStre
     @Override
     public StregnthHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.item_stregth_list,parent,false);
-        return new BluetoothStrengthAdapter.StregnthHolder(view);
+        return new StregnthHolder(view);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ScanBluetoothAdapter extends RecyclerView.Adapter<ScanBluetoothAdap
             view= LayoutInflater.from(context).inflate(R.layout.item_scan_device_list,parent,false);
         }
 
-        return new ScanBluetoothAdapter.ScanBluetoothHolder(view);
+        return new ScanBluetoothHolder(view);
     }
 
     @Override

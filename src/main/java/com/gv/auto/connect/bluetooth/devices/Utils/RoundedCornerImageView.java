@@ -19,32 +19,32 @@ public class RoundedCornerImageView extends AppCompatImageView {
 
     public RoundedCornerImageView(Context context) {
         super(context);
-        this.init();
+        init();
     }
 
     public RoundedCornerImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.init();
+        init();
     }
 
     public RoundedCornerImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.init();
+        init();
     }
 
     private void init() {
-        this.path = new Path();
+        path = new Path();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         // The size is read at draw time, so the clip follows any resize.
-        this.rect = new RectF(0.0F, 0.0F, this.getWidth(), this.getHeight());
+        rect = new RectF(0.0F, 0.0F, getWidth(), getHeight());
         // Rebuild the clip for the current size instead of piling up rectangles
-        this.path.reset();
-        this.path.addRoundRect(this.rect, this.radius, this.radius, android.graphics.Path.Direction.CW);
+        path.reset();
+        path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         // Clipping must happen before super.onDraw, or the image is drawn with square corners.
-        canvas.clipPath(this.path);
+        canvas.clipPath(path);
         super.onDraw(canvas);
     }
 }
