@@ -79,7 +79,6 @@ public class BluetoothMediaActivity extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setType("audio/*");
         intent.setDataAndType(Uri.fromFile(new File("content://media/internal/")), "audio/*");
-        getPackageManager().queryIntentActivities(intent, 0);
         // Looks for activities that can view audio. When any exist, the first match's package name
         // is stored under "default" in the "MediaPlayer" prefs. When none exist, any earlier
         // stored value is kept.

@@ -114,8 +114,6 @@ public class MainActivity extends AppCompatActivity {
         // synchronously.
         List<ResolveInfo> resInfos = getPackageManager()
                 .queryIntentActivities(intentResolve, 0);
-        resInfos = getPackageManager().queryIntentActivities(intentResolve,
-                0);
         if (!resInfos.isEmpty()) {
             editor = sharedPreferences.edit();
             editor.putString("default", "" + resInfos.get(0).activityInfo.applicationInfo.packageName);

@@ -85,7 +85,6 @@ public class MediaPlayerActivity extends AppCompatActivity {
         Uri data = Uri.parse("content://media/internal/");
         File file = new File(String.valueOf(data));
         audioIntent.setDataAndType(Uri.fromFile(file), "audio/*");
-        getPackageManager().queryIntentActivities(audioIntent, 0);
 
         // queryIntentActivities returns an empty list, not null, when no app matches, so the
         // adapter may receive zero rows.

@@ -160,8 +160,6 @@ public class PairedDeviceActivity extends AppCompatActivity implements OnClickLi
                 case "scan":
                     tvHeading.setText("Scan Device");
 
-                    bluetoothDeviceList = new ArrayList<>();
-                    // The serialized list from the intent replaces the freshly created empty list.
                     bluetoothDeviceList = (ArrayList<DeviceListModel>) getIntent().getSerializableExtra("list");
 
                     if (bluetoothDeviceList.isEmpty()) {

@@ -254,7 +254,6 @@ public class ScanBluetoothActivity extends AppCompatActivity implements OnClickL
             scanModel.setFirstRssi(String.valueOf(result.getRssi()));
             scanModel.setLastTimeStamp(String.valueOf(seen));
             scanModel.setLastRssi(String.valueOf(result.getRssi()));
-            scanModel.setLastRssi(String.valueOf(result.getRssi()));
             scanModel.setScanRecord(String.valueOf(result.getScanRecord()));
             scanModel.addRssi(result.getRssi());
             // update an already listed device instead of adding it again

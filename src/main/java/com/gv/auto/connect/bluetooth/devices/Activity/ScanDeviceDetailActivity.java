@@ -69,7 +69,6 @@ public class ScanDeviceDetailActivity extends AppCompatActivity {
         myPref = new MyPref(this);
         EUGeneralHelper.is_show_open_ad = true;
 
-        scanModelList = new ArrayList<>();
         scanModelList = (ArrayList<ScanModel>) getIntent().getSerializableExtra("data");
         // The fallback is the field's current value, 0, so a missing "position" shows the first
         // entry.

@@ -66,7 +66,6 @@ public class BluetoothStrengthAdapter extends RecyclerView.Adapter<BluetoothStre
         // getDistance must return a parseable number; a null or non-numeric string makes
         // parseDouble throw during binding.
         holder.tvDistance.setText(df.format(Double.parseDouble(bluetoothDeviceList.get(position).getDistance()))+"m range");
-        holder.tvAddress.setText(bluetoothDeviceList.get(position).getAddress());
         holder.tvRssi.setText(bluetoothDeviceList.get(position).getRssi()+" dbm");
         holder.sbSignal.setEnabled(true);
         // getRssi must be an integer string such as "-67", or parseInt throws. SeekBar clamps
