@@ -48,36 +48,36 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 
     @Override
-    public void onActivityCreated(@NonNull Activity Activity, @Nullable Bundle bundle) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
         // fetchAd reads this field, so it must be set before the first load. It is rebuilt for
         // each created activity.
-        myPref = new MyPref(Activity);
+        myPref = new MyPref(activity);
     }
 
     @Override
-    public void onActivityStarted(@NonNull Activity Activity) {
-        currentActivity = Activity;
+    public void onActivityStarted(@NonNull Activity activity) {
+        currentActivity = activity;
     }
 
     @Override
-    public void onActivityResumed(@NonNull Activity Activity) {
-        this.currentActivity = Activity;
+    public void onActivityResumed(@NonNull Activity activity) {
+        this.currentActivity = activity;
     }
 
     @Override
-    public void onActivityStopped(@NonNull Activity Activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityPaused(@NonNull Activity Activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivitySaveInstanceState(@NonNull Activity Activity, @NonNull Bundle bundle) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
     }
 
     @Override
-    public void onActivityDestroyed(@NonNull Activity Activity) {
+    public void onActivityDestroyed(@NonNull Activity activity) {
         // Cleared when any activity is destroyed, even one that is no longer the current activity.
         currentActivity = null;
     }
@@ -88,9 +88,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             fetchAd();
         } else {
             if (FastSave.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY", false)) {
-                // isAdAvailable is false only when an ad is held and was loaded under four hours
-                // ago, so this branch shows only a fresh ad that is not already on screen.
-                if (!isShowingAd && !isAdAvailable()) {
+                // isAdMissingOrExpired is false only when an ad is held and was loaded under four
+                // hours ago, so this branch shows only a fresh ad that is not already on screen.
+                if (!isShowingAd && !isAdMissingOrExpired()) {
                     FullScreenContentCallback fullScreenContentCallback =
                             new FullScreenContentCallback() {
 
@@ -143,7 +143,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     public void fetchAd() {
         // Have unused ad, no need to fetch another.
-        if (!isAdAvailable()) {
+        if (!isAdMissingOrExpired()) {
             return;
         }
 
@@ -188,7 +188,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * Utility method to check if ad was loaded more than n hours ago.
+     * Utility method to check if ad was loaded less than n hours ago.
      */
     private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
         // Example: an ad loaded 3 h ago with n = 4 gives 10,800,000 < 14,400,000, so true. Before
@@ -201,7 +201,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     /**
      * Returns true when no ad is held or the held ad is older than four hours.
      */
-    public boolean isAdAvailable() {
+    public boolean isAdMissingOrExpired() {
         return app_open_ad == null || !wasLoadTimeLessThanNHoursAgo(4);
     }
 

@@ -50,12 +50,12 @@ public class FireBaseInitializeApp extends MultiDexApplication {
         // Must come before the FastSave calls below and before AppOpenManager uses FastSave.
         FastSave.init(getApplicationContext());
 
-        String str = StringADMobCode();
-        // The native string must contain "::". With fewer than two parts, arrOfStr[1] throws
+        String adMobCode = StringADMobCode();
+        // The native string must contain "::". With fewer than two parts, adMobCodeParts[1] throws
         // ArrayIndexOutOfBoundsException and onCreate aborts.
-        String[] arrOfStr = str.split("::");
-        EUGeneralHelper.ad_mob_pub_id = arrOfStr[0];
-        EUGeneralHelper.file_url = arrOfStr[1];
+        String[] adMobCodeParts = adMobCode.split("::");
+        EUGeneralHelper.ad_mob_pub_id = adMobCodeParts[0];
+        EUGeneralHelper.file_url = adMobCodeParts[1];
 
         try {
             // Every branch, including the catch, stores true, so the installer never changes the

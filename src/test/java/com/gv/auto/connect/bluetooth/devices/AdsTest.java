@@ -159,7 +159,7 @@ public class AdsTest extends AppTestCase {
             Activity start = open(StartActivity.class);
             assertTrue(process.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
             // the fetch was made and failed, as every load does with no ad server, and the app goes on
-            assertTrue(manager.isAdAvailable());
+            assertTrue(manager.isAdMissingOrExpired());
             tap(start, R.id.ll_start);
             started(start, MainActivity.class);
         } finally {

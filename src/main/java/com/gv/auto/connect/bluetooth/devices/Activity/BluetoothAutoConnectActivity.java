@@ -85,9 +85,9 @@ public class BluetoothAutoConnectActivity extends AppCompatActivity implements O
 
             }
             else if (BluetoothDevice.ACTION_FOUND.equals(action)) {
-                BluetoothDevice bluetoothDevices = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 // A device already listed is not added again.
-                if (bluetoothDeviceList.contains(bluetoothDevices))
+                if (bluetoothDeviceList.contains(bluetoothDevice))
                 {
                     return;
                 }
@@ -96,14 +96,14 @@ public class BluetoothAutoConnectActivity extends AppCompatActivity implements O
                 // becomes "-65".
                 short rssi = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, Short.MIN_VALUE);
                 ScanStrengthModel scanStrengthModel = new ScanStrengthModel();
-                scanStrengthModel.setName(bluetoothDevices.getName());
-                scanStrengthModel.setAddress(bluetoothDevices.getAddress());
+                scanStrengthModel.setName(bluetoothDevice.getName());
+                scanStrengthModel.setAddress(bluetoothDevice.getAddress());
                 scanStrengthModel.setRssi((rssi) + "");
 
                 // Both lists are appended together for every newly found device, so a row
                 // position maps to the same entry in each. onClick looks up the device by that position, so the
                 // two lists must stay in step.
-                bluetoothDeviceList.add(bluetoothDevices);
+                bluetoothDeviceList.add(bluetoothDevice);
                 scanStrengthModelList.add(scanStrengthModel);
 
 

@@ -303,12 +303,12 @@ public class BluetoothMediaActivity extends AppCompatActivity {
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener()
         {
             @Override
-            public void onNativeAdLoaded(NativeAd ad_mob_native_ad)
+            public void onNativeAdLoaded(NativeAd nativeAd)
             {
                 // An ad that arrives after the screen is gone is released, not shown.
                 if (isDestroyed())
                 {
-                    ad_mob_native_ad.destroy();
+                    nativeAd.destroy();
                     return;
                 }
                 rel_native_ad = findViewById(R.id.ad_layout);
@@ -318,7 +318,7 @@ public class BluetoothMediaActivity extends AppCompatActivity {
                 // Inflated without a parent; the layout params come from the FrameLayout when the
                 // view is added.
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.admob_native_ad_medium_new_template, null);
-                PopulateAdMobNativeAdView(ad_mob_native_ad, adView);
+                PopulateAdMobNativeAdView(nativeAd, adView);
                 frameLayout.addView(adView);
             }
         });

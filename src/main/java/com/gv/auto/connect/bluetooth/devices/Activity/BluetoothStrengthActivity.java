@@ -46,7 +46,7 @@ public class BluetoothStrengthActivity extends AppCompatActivity {
     RecyclerView rvBluetoothScan;
     ImageView ivBack;
     BluetoothAdapter bluetoothAdapter;
-    ArrayList<ScanStrengthModel> bluetoothDeviceList;
+    ArrayList<ScanStrengthModel> scanStrengthModelList;
     ProgressDialog progressDialog;
     BluetoothStrengthAdapter bluetoothStrengthAdapter;
     MyPref myPref;
@@ -70,7 +70,7 @@ public class BluetoothStrengthActivity extends AppCompatActivity {
         ivBack = findViewById(R.id.ivBack);
         btnScan = findViewById(R.id.btnScan);
         rvBluetoothScan = findViewById(R.id.rvBluetoothScan);
-        bluetoothDeviceList = new ArrayList<>();
+        scanStrengthModelList = new ArrayList<>();
         // Returns null on hardware without Bluetooth.
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -128,7 +128,7 @@ public class BluetoothStrengthActivity extends AppCompatActivity {
                 // Discovery started, show progress dialog
                 progressDialog.show();
                 // Each scan starts from an empty list.
-                bluetoothDeviceList.clear();
+                scanStrengthModelList.clear();
                 bluetoothStrengthAdapter.clearData();
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
                 // Discovery finished, hide progress dialog
@@ -141,19 +141,19 @@ public class BluetoothStrengthActivity extends AppCompatActivity {
                 short rssi = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, Short.MIN_VALUE);
 
                 // Create a new instance of ScanStrengthModel to store the device information
-                ScanStrengthModel bluetoothDevice = new ScanStrengthModel();
+                ScanStrengthModel scanStrengthModel = new ScanStrengthModel();
                 // getName returns null for devices that report no name.
-                bluetoothDevice.setName(device.getName());
-                bluetoothDevice.setAddress(device.getAddress());
+                scanStrengthModel.setName(device.getName());
+                scanStrengthModel.setAddress(device.getAddress());
                 // RSSI and distance are stored as strings. The distance keeps full double
                 // precision, for example "3.1622776601683795".
-                bluetoothDevice.setRssi(rssi + "");
-                bluetoothDevice.setDistance(getDistances(rssi) + "");
+                scanStrengthModel.setRssi(rssi + "");
+                scanStrengthModel.setDistance(getDistances(rssi) + "");
 
                 // The local list and the adapter are each appended separately. The adapter
                 // replaces the row of a device that is reported again.
-                bluetoothDeviceList.add(bluetoothDevice);
-                bluetoothStrengthAdapter.addData(bluetoothDevice);
+                scanStrengthModelList.add(scanStrengthModel);
+                bluetoothStrengthAdapter.addData(scanStrengthModel);
             }
         }
     };

@@ -309,10 +309,10 @@ public class DeviceListActivity extends AppCompatActivity {
 
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // An ad that arrives after the screen is gone is released, not shown.
                 if (isDestroyed()) {
-                    unifiedNativeAd.destroy();
+                    nativeAd.destroy();
                     return;
                 }
                 // The container becomes visible only once an ad has arrived.
@@ -320,7 +320,7 @@ public class DeviceListActivity extends AppCompatActivity {
                 rel_native_ad.setVisibility(View.VISIBLE);
                 frameLayout.setBackground(getResources().getDrawable(R.drawable.big_native_background));
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.admob_native_ad_medium_new_template, null);
-                PopulateAdMobNativeAdView(unifiedNativeAd, adView);
+                PopulateAdMobNativeAdView(nativeAd, adView);
                 frameLayout.addView(adView);
             }
         });

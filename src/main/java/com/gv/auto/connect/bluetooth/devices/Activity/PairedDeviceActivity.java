@@ -153,8 +153,8 @@ public class PairedDeviceActivity extends AppCompatActivity implements OnClickLi
                     // Only this adapter receives the activity as its click and check listeners, so
                     // onClick, and with it the CLICK path of BackScreen, is reached only from the
                     // media paired list.
-                    MediaPairedDeviceAdapter adapter1 = new MediaPairedDeviceAdapter(this, mediaDeviceList, this, this);
-                    rvDeviceList.setAdapter(adapter1);
+                    MediaPairedDeviceAdapter mediaPairedDeviceAdapter = new MediaPairedDeviceAdapter(this, mediaDeviceList, this, this);
+                    rvDeviceList.setAdapter(mediaPairedDeviceAdapter);
                     break;
 
                 case "scan":
@@ -168,8 +168,8 @@ public class PairedDeviceActivity extends AppCompatActivity implements OnClickLi
                         tvEmpty.setVisibility(View.GONE);
                     }
 
-                    DeviceListAdapter adapter2 = new DeviceListAdapter(this, bluetoothDeviceList);
-                    rvDeviceList.setAdapter(adapter2);
+                    DeviceListAdapter scanDeviceListAdapter = new DeviceListAdapter(this, bluetoothDeviceList);
+                    rvDeviceList.setAdapter(scanDeviceListAdapter);
                     break;
             }
         }

@@ -328,10 +328,10 @@ public class ScanBluetoothActivity extends AppCompatActivity implements OnClickL
                 HideViews();
             } else {
                 if (!FastSave.getInstance().getBoolean("EEA_USER", false)) {
-                    //when user not have eu consent
+                    //when user is not in the EEA
                     AdsProcess();
                 } else {
-                    //when user have eu consent
+                    //when user is in the EEA
                     if (FastSave.getInstance().getBoolean("ADS_CONSENT_SET", false)) {
                         AdsProcess();
                     } else {
