@@ -101,8 +101,8 @@ public class BluetoothAutoConnectActivity extends AppCompatActivity implements O
                 scanStrengthModel.setRssi((rssi) + "");
 
                 // Both lists are appended together for every newly found device, so a row
-                // position maps to the same entry in each. onClick looks up the device by that position, so the
-                // two lists must stay in step.
+                // position maps to the same entry in each. onClick looks up the device by that
+                // position, so the two lists must stay in step.
                 bluetoothDeviceList.add(bluetoothDevice);
                 scanStrengthModelList.add(scanStrengthModel);
 
